@@ -1,0 +1,12 @@
+package com.dalromex.openly.injection;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifier for the application-wide Context, as opposed to an activity's.
+ */
+@Qualifier @Retention(RetentionPolicy.RUNTIME) public @interface ApplicationContext {
+}

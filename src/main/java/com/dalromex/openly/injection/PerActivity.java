@@ -1,0 +1,12 @@
+package com.dalromex.openly.injection;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * A scoping annotation to permit objects whose lifetime should conform to the life of the activity.
+ */
+@Scope @Retention(RetentionPolicy.RUNTIME) public @interface PerActivity {
+}
