@@ -142,7 +142,7 @@ public class ConversationPresenter extends BasePresenter<ConversationMvpView>{
      * is written to the database.
      */
     public void  sendPicture(Uri imageUri, final  String  toUser ) {
-        StorageReference mImageRef = FirebaseStorage.getInstance().getReference("message_images");
+        StorageReference mImageRef = FirebaseStorage.getInstance().getReference("message_images/" + reference.push().getKey());
 
         mImageRef.putFile(imageUri).addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.dalromex.openly.R;
 import com.dalromex.openly.ui.base.BaseActivity;
+import com.dalromex.openly.ui.home.HomeActivity;
 import com.dalromex.openly.ui.onboardinghandle.HandleActivity;
 import com.dalromex.openly.util.AppPreferences;
 
@@ -78,7 +79,7 @@ public class GenderActivity extends BaseActivity implements GenderView {
     @Override
     public void openApp() {
         // Finishing takes this screen off the back stack, so Back does not return here.
-        startActivity(new Intent(this, HandleActivity.class));
+        startActivity(new Intent(this, HomeActivity.class));
         overridePendingTransition(R.anim.anim_in, R.anim.anim_out);
         finish();
     }

@@ -1,0 +1,41 @@
+package com.google.firebase.database;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the Firebase snapshot: a key and the value stored under it when it was read.
+ */
+public class DataSnapshot {
+
+    private final String key;
+    private final Object value;
+
+    DataSnapshot(String key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public boolean exists() {
+        return value != null;
+    }
+
+    public <T> T getValue(Class<T> valueType) {
+        return FirebaseDatabase.fromTree(value, valueType);
+    }
+
+    public long getChildrenCount() {
+        return value instanceof Map ? ((Map<?, ?>) value).size() : 0;
+    }
+
+    public boolean hasChild(String name) {
+        return child(name).exists();
+    }
+
+    public DataSnapshot child(String name) {
+        return new DataSnapshot(name, value instanceof Map ? ((Map<?, ?>) value).get(name) : null);
+    }
+}
