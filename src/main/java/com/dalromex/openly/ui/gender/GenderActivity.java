@@ -60,7 +60,7 @@ public class GenderActivity extends BaseActivity implements GenderView {
     public void onSwitchMale() {
         // The icon that is not chosen is tinted gray, and the chosen one is reset to its plain
         // drawable. The choice is also saved straight away.
-        Drawable mailDr = ContextCompat.getDrawable(this, R.drawable.ic_female);
+        Drawable mailDr = ContextCompat.getDrawable(this, R.drawable.ic_female).mutate();
         mailDr.setColorFilter(ContextCompat.getColor(this, R.color.gray), PorterDuff.Mode.SRC_ATOP);
         femaleImage.setImageDrawable(mailDr);
         maleImage.setImageResource(R.drawable.ic_male);
@@ -69,7 +69,7 @@ public class GenderActivity extends BaseActivity implements GenderView {
 
     @Override
     public void onSwitchFemale() {
-        Drawable mailDr = ContextCompat.getDrawable(this, R.drawable.ic_male);
+        Drawable mailDr = ContextCompat.getDrawable(this, R.drawable.ic_male).mutate();
         mailDr.setColorFilter(ContextCompat.getColor(this, R.color.gray), PorterDuff.Mode.SRC_ATOP);
         maleImage.setImageDrawable(mailDr);
         femaleImage.setImageResource(R.drawable.ic_female);
