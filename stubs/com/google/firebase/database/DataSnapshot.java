@@ -1,5 +1,7 @@
 package com.google.firebase.database;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -33,6 +35,16 @@ public class DataSnapshot {
 
     public boolean hasChild(String name) {
         return child(name).exists();
+    }
+
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
+        if (value instanceof Map) {
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                children.add(new DataSnapshot((String) entry.getKey(), entry.getValue()));
+            }
+        }
+        return children;
     }
 
     public DataSnapshot child(String name) {

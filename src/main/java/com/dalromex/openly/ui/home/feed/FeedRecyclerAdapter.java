@@ -43,7 +43,7 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter<PostViewHolder> {
                 presenter.clickLikeButton(holder.getAdapterPosition(), query.getRef().child(key), post);
             }
         });
-        holder.replyView.setOnClickListener(new View.OnClickListener() {
+        holder.commentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.clickReplyButton(key);

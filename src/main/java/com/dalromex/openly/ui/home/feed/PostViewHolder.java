@@ -18,7 +18,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
     final TextView handleView;
     final TextView contentView;
     public final Button likeView;
-    public final Button replyView;
+    public final Button commentView;
     public final Button chatView;
 
     public PostViewHolder(ViewGroup parent) {
@@ -26,7 +26,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
         handleView = (TextView) itemView.findViewById(R.id.handleView);
         contentView = (TextView) itemView.findViewById(R.id.contentView);
         likeView = (Button) itemView.findViewById(R.id.likeView);
-        replyView = (Button) itemView.findViewById(R.id.replyView);
+        commentView = (Button) itemView.findViewById(R.id.commentView);
         chatView = (Button) itemView.findViewById(R.id.chatView);
     }
 
@@ -35,6 +35,6 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
         contentView.setText(post.getContent());
         likeView.setText(itemView.getContext().getString(R.string.likes_count, post.getLikes_count()));
         likeView.setActivated(post.getLikes().containsKey(uid));
-        replyView.setText(itemView.getContext().getString(R.string.replies_count, post.getReplyCount()));
+        commentView.setText(itemView.getContext().getString(R.string.replies_count, post.getReplyCount()));
     }
 }
