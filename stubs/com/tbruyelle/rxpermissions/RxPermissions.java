@@ -28,7 +28,8 @@ public class RxPermissions {
             return Observable.just(true);
         }
         ResultFragment fragment = new ResultFragment();
-        activity.getFragmentManager().beginTransaction().add(fragment, TAG).commitNow();
+        activity.getFragmentManager().beginTransaction().add(fragment, TAG).commit();
+        activity.getFragmentManager().executePendingTransactions();
         fragment.requestPermissions(permissions, REQUEST_CODE);
         return fragment.result;
     }

@@ -1,6 +1,7 @@
 package com.dalromex.openly;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,6 +51,16 @@ public class DiscussionTest extends AppTest {
         assertEquals("", field.getText().toString());
         assertEquals("nice", text(row(list, 2), R.id.textView));
         assertEquals("sam", text(row(list, 2), R.id.titleView));
+    }
+
+    @Test
+    public void likeOnAMissingPostCreatesNoPost() {
+        DiscussionActivity.newReply(start(HomeActivity.class, null), "gone");
+        DiscussionActivity activity = start(DiscussionActivity.class, nextStarted());
+
+        tap(row((RecyclerView) activity.findViewById(R.id.recycler_view), 0), R.id.likeView);
+
+        assertFalse(read("post/gone").exists());
     }
 
     private static void tap(View parent, int id) {

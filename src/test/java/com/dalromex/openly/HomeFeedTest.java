@@ -94,6 +94,23 @@ public class HomeFeedTest extends AppTest {
     }
 
     @Test
+    public void feedsFollowChangedAndNewPosts() {
+        put("post/-1", post("five", "u5", 5));
+        put("post/-2", post("zero", "u0", 0));
+        HomeActivity home = start(HomeActivity.class, null);
+        Fragment top = home.getSupportFragmentManager().findFragmentById(R.id.container);
+
+        put("post/-2/likes_count", 9);
+        idle();
+        assertEquals("zero", text(topRow(top), R.id.contentView));
+
+        Fragment recent = tab(home, R.id.searchTab);
+        put("post/-3", post("newest", "u3", 0));
+        idle();
+        assertEquals("newest", text(topRow(recent), R.id.contentView));
+    }
+
+    @Test
     public void otherTabsPutTheirFragmentsInTheContainer() {
         HomeActivity home = start(HomeActivity.class, null);
         assertSame(CListFragment.class, tab(home, R.id.messagesTab).getClass());
