@@ -25,7 +25,7 @@ public class DatabaseReference extends Query {
     }
 
     public String getKey() {
-        return path.isEmpty() ? null : path.get(path.size() - 1);
+        return key();
     }
 
     /** Each key (a child name or a path) gets its value in place; a null value removes it. */

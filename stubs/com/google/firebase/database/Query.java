@@ -1,5 +1,6 @@
 package com.google.firebase.database;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -57,7 +58,7 @@ public class Query {
         if (!(value instanceof Map)) return Collections.emptyList();
         List<Map.Entry<String, Object>> children = new ArrayList<>();
         for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-            children.add(new java.util.AbstractMap.SimpleImmutableEntry<>((String) entry.getKey(), entry.getValue()));
+            children.add(new AbstractMap.SimpleImmutableEntry<>((String) entry.getKey(), entry.getValue()));
         }
         if (orderByChild != null) {
             Collections.sort(children, new Comparator<Map.Entry<String, Object>>() {
@@ -95,7 +96,7 @@ public class Query {
         return 4;
     }
 
-    private String key() {
+    String key() {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }
 
