@@ -36,7 +36,7 @@ public class DiscussionTest extends AppTest {
         assertEquals("first", text(row(list, 1), R.id.textView));
 
         tap(row(list, 0), R.id.likeView);
-        assertEquals("1 likes", text(row(list, 0), R.id.likeView));
+        assertEquals("1 like", text(row(list, 0), R.id.likeView));
         tap(row(list, 0), R.id.likeView);
         assertEquals("0 likes", text(row(list, 0), R.id.likeView));
 

@@ -33,8 +33,8 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
     public void bind(Post post, String uid) {
         handleView.setText(post.getHandle());
         contentView.setText(post.getContent());
-        likeView.setText(itemView.getContext().getString(R.string.likes_count, post.getLikes_count()));
+        likeView.setText(itemView.getResources().getQuantityString(R.plurals.likes_count, post.getLikes_count(), post.getLikes_count()));
         likeView.setActivated(post.getLikes().containsKey(uid));
-        commentView.setText(itemView.getContext().getString(R.string.replies_count, post.getReplyCount()));
+        commentView.setText(itemView.getResources().getQuantityString(R.plurals.replies_count, post.getReplyCount(), post.getReplyCount()));
     }
 }
