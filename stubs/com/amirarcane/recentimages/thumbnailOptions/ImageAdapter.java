@@ -15,16 +15,22 @@ import android.widget.ImageView;
 public class ImageAdapter extends BaseAdapter {
 
     private final Context context;
-    private final Cursor cursor;
+    private final long[] ids;
 
+    /** Reads the ids of the cursor's rows, then closes it. */
     public ImageAdapter(Context context, Cursor cursor) {
         this.context = context;
-        this.cursor = cursor;
+        ids = new long[cursor == null ? 0 : cursor.getCount()];
+        for (int i = 0; i < ids.length; i++) {
+            cursor.moveToPosition(i);
+            ids[i] = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
+        }
+        if (cursor != null) cursor.close();
     }
 
     @Override
     public int getCount() {
-        return cursor == null ? 0 : cursor.getCount();
+        return ids.length;
     }
 
     @Override
@@ -34,8 +40,7 @@ public class ImageAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        cursor.moveToPosition(position);
-        return cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
+        return ids[position];
     }
 
     @Override

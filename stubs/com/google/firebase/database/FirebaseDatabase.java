@@ -4,37 +4,33 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.FirebaseApp;
-import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonPrimitive;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
  * Stand-in for the Firebase Realtime Database (the SDK is not served here): one in-memory tree for
- * the app. Values are maps, strings, longs, doubles and booleans; objects turn into them and back
- * by their field names (or @PropertyName) through Gson. Writes apply at once; listeners hear of
- * them later, on the main thread.
+ * the app. Values are maps, strings, longs, doubles and booleans. An object is written as its
+ * public getters and fields and read back through its setters, or its fields, of those same
+ * properties; @PropertyName renames one. Writes apply at once; listeners hear of them later, on
+ * the main thread.
  */
 public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
 
-    private static final Gson GSON = new GsonBuilder()
-            .setFieldNamingStrategy(new FieldNamingStrategy() {
-                @Override public String translateName(Field field) {
-                    PropertyName name = field.getAnnotation(PropertyName.class);
-                    return name != null ? name.value() : field.getName();
-                }
-            })
-            .create();
+    private static final Gson GSON = new Gson();
 
     private final FirebaseApp app;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -83,7 +79,7 @@ public class FirebaseDatabase {
     }
 
     /** A copy of node with value at path; empty maps are dropped, as the real database does. */
-    private static Object with(Object node, List<String> path, int depth, Object value) {
+    static Object with(Object node, List<String> path, int depth, Object value) {
         if (depth == path.size()) return value;
         Map<String, Object> copy = new TreeMap<>();
         if (node instanceof Map) {
@@ -106,6 +102,13 @@ public class FirebaseDatabase {
         registrations.remove(registration);
     }
 
+    /** Stops every registration of this listener; one not yet told of a change hears nothing. */
+    void unregister(Object listener) {
+        for (Query.Registration registration : new ArrayList<>(registrations)) {
+            if (registration.listener == listener) registrations.remove(registration);
+        }
+    }
+
     void post(Runnable runnable) {
         handler.post(runnable);
     }
@@ -117,7 +120,7 @@ public class FirebaseDatabase {
             @Override public void run() {
                 dispatchPosted = false;
                 for (Query.Registration registration : new ArrayList<>(registrations)) {
-                    registration.dispatch();
+                    if (registrations.contains(registration)) registration.dispatch();
                 }
             }
         });
@@ -136,27 +139,103 @@ public class FirebaseDatabase {
             }
             return map.isEmpty() ? null : map;
         }
-        return toTree(fromJson(GSON.toJsonTree(value)));
-    }
-
-    private static Object fromJson(JsonElement json) {
-        if (json.isJsonObject()) {
-            Map<String, Object> map = new TreeMap<>();
-            for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
-                map.put(entry.getKey(), fromJson(entry.getValue()));
-            }
-            return map;
-        }
-        if (!json.isJsonPrimitive()) return null;
-        JsonPrimitive primitive = json.getAsJsonPrimitive();
-        if (primitive.isBoolean()) return primitive.getAsBoolean();
-        if (primitive.isString()) return primitive.getAsString();
-        String number = primitive.getAsString();
-        return number.matches("-?\\d+") ? (Object) Long.parseLong(number) : (Object) Double.parseDouble(number);
+        return toTree(properties(value));
     }
 
     /** Reads a tree value into the given class; null when nothing is stored. */
     static <T> T fromTree(Object value, Class<T> valueType) {
-        return value == null ? null : GSON.fromJson(GSON.toJsonTree(value), valueType);
+        if (value == null) return null;
+        if (!(value instanceof Map) || valueType.isAssignableFrom(Map.class)) return convert(value, valueType);
+        try {
+            Constructor<T> constructor = valueType.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            T object = constructor.newInstance();
+            Set<String> names = properties(valueType);
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                if (names.contains(entry.getKey())) set(object, (String) entry.getKey(), entry.getValue());
+            }
+            return object;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Can't read " + valueType.getName(), e);
+        }
+    }
+
+    /** An object's public getters and fields by property name. */
+    private static Map<String, Object> properties(Object object) {
+        Map<String, Object> values = new TreeMap<>();
+        try {
+            for (Method method : object.getClass().getMethods()) {
+                String name = getterName(method);
+                if (name != null) values.put(name, method.invoke(object));
+            }
+            for (Field field : object.getClass().getFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) values.put(name(field), field.get(object));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Can't write " + object.getClass().getName(), e);
+        }
+        return values;
+    }
+
+    /** The names of a class's public getters and fields: the properties that it reads and writes. */
+    private static Set<String> properties(Class<?> type) {
+        Set<String> names = new HashSet<>();
+        for (Method method : type.getMethods()) {
+            if (getterName(method) != null) names.add(getterName(method));
+        }
+        for (Field field : type.getFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) names.add(name(field));
+        }
+        return names;
+    }
+
+    /** Sets a property through its setter, else through its field, public or not. */
+    private static void set(Object object, String name, Object value) throws ReflectiveOperationException {
+        for (Class<?> type = object.getClass(); type != Object.class; type = type.getSuperclass()) {
+            for (Method method : type.getDeclaredMethods()) {
+                if (method.getName().startsWith("set") && method.getParameterTypes().length == 1
+                        && !Modifier.isStatic(method.getModifiers()) && name.equals(name(method, 3))) {
+                    method.setAccessible(true);
+                    method.invoke(object, (Object) convert(value, method.getGenericParameterTypes()[0]));
+                    return;
+                }
+            }
+        }
+        for (Class<?> type = object.getClass(); type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) && name.equals(name(field))) {
+                    field.setAccessible(true);
+                    field.set(object, convert(value, field.getGenericType()));
+                    return;
+                }
+            }
+        }
+    }
+
+    /** getX() or, returning boolean, isX(): the property x; null for any other method. */
+    private static String getterName(Method method) {
+        if (Modifier.isStatic(method.getModifiers()) || method.getParameterTypes().length > 0
+                || method.getDeclaringClass() == Object.class) return null;
+        String name = method.getName();
+        if (name.startsWith("get") && name.length() > 3) return name(method, 3);
+        boolean bool = method.getReturnType() == boolean.class || method.getReturnType() == Boolean.class;
+        if (bool && name.startsWith("is") && name.length() > 2) return name(method, 2);
+        return null;
+    }
+
+    private static String name(Method method, int prefix) {
+        PropertyName name = method.getAnnotation(PropertyName.class);
+        if (name != null) return name.value();
+        String rest = method.getName().substring(prefix);
+        return Character.toLowerCase(rest.charAt(0)) + rest.substring(1);
+    }
+
+    private static String name(Field field) {
+        PropertyName name = field.getAnnotation(PropertyName.class);
+        return name != null ? name.value() : field.getName();
+    }
+
+    private static <T> T convert(Object value, Type type) {
+        return GSON.fromJson(GSON.toJsonTree(value), type);
     }
 }

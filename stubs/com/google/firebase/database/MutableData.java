@@ -1,7 +1,11 @@
 package com.google.firebase.database;
 
+import java.util.Collections;
+import java.util.Map;
+
 /**
- * Stand-in for the Firebase transaction's data: the value a transaction reads and may replace.
+ * Stand-in for the Firebase transaction's data: the value a transaction reads and may replace,
+ * whole or one child at a time.
  */
 public class MutableData {
 
@@ -17,5 +21,15 @@ public class MutableData {
 
     public void setValue(Object value) {
         this.value = FirebaseDatabase.toTree(value);
+    }
+
+    /** The named child, whose setValue writes into this data. */
+    public MutableData child(final String name) {
+        Object child = value instanceof Map ? ((Map<?, ?>) value).get(name) : null;
+        return new MutableData(child) {
+            @Override public void setValue(Object childValue) {
+                MutableData.this.value = FirebaseDatabase.with(MutableData.this.value, Collections.singletonList(name), 0, FirebaseDatabase.toTree(childValue));
+            }
+        };
     }
 }

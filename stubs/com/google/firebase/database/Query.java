@@ -52,6 +52,14 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        db.unregister(listener);
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        db.unregister(listener);
+    }
+
     /** The children in this query's order and window. */
     List<Map.Entry<String, Object>> children() {
         Object value = db.get(path);
@@ -102,6 +110,12 @@ public class Query {
 
     /** A listener on this query; dispatch tells it what changed since it last heard. */
     abstract class Registration {
+        final Object listener;
+
+        Registration(Object listener) {
+            this.listener = listener;
+        }
+
         abstract void dispatch();
     }
 
@@ -112,6 +126,7 @@ public class Query {
         private Object last;
 
         ValueRegistration(ValueEventListener listener, boolean once) {
+            super(listener);
             this.listener = listener;
             this.once = once;
         }
@@ -136,6 +151,7 @@ public class Query {
         private Map<String, Object> last = new LinkedHashMap<>();
 
         ChildRegistration(ChildEventListener listener) {
+            super(listener);
             this.listener = listener;
         }
 

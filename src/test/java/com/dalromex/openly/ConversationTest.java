@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -112,6 +113,14 @@ public class ConversationTest extends AppTest {
         idle();
     }
 
+    /** Opens the gallery or the camera from the attach sheet, then cancels it. */
+    private static void cancel(Activity chat, Dialog sheet, int source) {
+        tap(chat.getWindow().getDecorView(), R.id.attachView);
+        tap(sheet.getWindow().getDecorView(), source);
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+    }
+
     private static int side(View row) {
         return ((LinearLayout) row).getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
     }
@@ -133,7 +142,9 @@ public class ConversationTest extends AppTest {
     @Test
     public void textAndPictureMessagesAreSentAndReceived() throws Exception {
         ConversationActivity.newConversation(start(HomeActivity.class, null), "u2");
-        Activity chat = start(ConversationActivity.class, nextStarted());
+        ActivityController<ConversationActivity> screenController = Robolectric.buildActivity(ConversationActivity.class, nextStarted()).setup();
+        idle();
+        Activity chat = screenController.get();
         View screen = chat.getWindow().getDecorView();
         EditText field = (EditText) chat.findViewById(R.id.replyFieldView);
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.recycler_view);
@@ -180,6 +191,7 @@ public class ConversationTest extends AppTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         idle();
+        cancel(chat, sheet, R.id.gallaryView);
 
         tap(screen, R.id.attachView);
         tap(sheet.getWindow().getDecorView(), R.id.cameraView);
@@ -188,6 +200,7 @@ public class ConversationTest extends AppTest {
         Files.write(Images.scanned.toPath(), png(3));
         shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
+        cancel(chat, sheet, R.id.cameraView);
 
         assertEquals(List.of(base64(png(7)), base64(png(2)), base64(png(3))), pictures());
         assertEquals(5, list.getAdapter().getItemCount());
@@ -196,5 +209,13 @@ public class ConversationTest extends AppTest {
             assertEquals(View.VISIBLE, picture.getVisibility());
             assertNotNull(picture.getDrawable());
         }
+
+        RecyclerView.Adapter<?> left = list.getAdapter();
+        screenController.recreate();
+        idle();
+        ConversationsListTest.message("-z2", "u2", me, "after turning", 2);
+        idle();
+        assertEquals(5, left.getItemCount());
+        assertEquals(6, ((RecyclerView) screenController.get().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }

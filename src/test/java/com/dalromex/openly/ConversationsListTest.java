@@ -59,5 +59,12 @@ public class ConversationsListTest extends AppTest {
 
         rowWithText(list, "hey").performClick();
         assertEquals("u2", nextStarted().getStringExtra(ConversationActivity.USER_KEY));
+
+        RecyclerView.Adapter<?> left = list.getAdapter();
+        home.findViewById(R.id.feedTab).performClick();
+        idle();
+        message("-m5", "u4", me, "after leaving", 104);
+        idle();
+        assertEquals(2, left.getItemCount());
     }
 }

@@ -49,7 +49,6 @@ public class HomeFeedTest extends AppTest {
     /** The row shown at the top: the feeds lay out in reverse, so it is the last position. */
     private static View topRow(Fragment feed) {
         RecyclerView list = (RecyclerView) feed.getView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DEBUG child " + list.getChildAdapterPosition(list.getChildAt(i)) + " top=" + list.getChildAt(i).getTop() + " h=" + list.getChildAt(i).getHeight());
         View top = row(list, list.getAdapter().getItemCount() - 1);
         assertTrue(top.getTop() < row(list, 0).getTop());
         return top;
@@ -104,10 +103,12 @@ public class HomeFeedTest extends AppTest {
         idle();
         assertEquals("zero", text(topRow(top), R.id.contentView));
 
+        RecyclerView.Adapter<?> left = ((RecyclerView) top.getView().findViewById(R.id.recycler_view)).getAdapter();
         Fragment recent = tab(home, R.id.searchTab);
         put("post/-3", post("newest", "u3", 0));
         idle();
         assertEquals("newest", text(topRow(recent), R.id.contentView));
+        assertEquals(2, left.getItemCount());
     }
 
     @Test

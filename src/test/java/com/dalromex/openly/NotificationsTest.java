@@ -49,5 +49,12 @@ public class NotificationsTest extends AppTest {
         Intent chat = nextStarted();
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("u2", chat.getStringExtra(ConversationActivity.USER_KEY));
+
+        RecyclerView.Adapter<?> left = list.getAdapter();
+        home.findViewById(R.id.feedTab).performClick();
+        idle();
+        notification("-n3", Const.ACTION_OPEN_POST, "p2", "After leaving");
+        idle();
+        assertEquals(2, left.getItemCount());
     }
 }

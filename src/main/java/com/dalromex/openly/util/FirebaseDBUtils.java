@@ -9,7 +9,7 @@ public class FirebaseDBUtils {
     private FirebaseDBUtils() {
     }
 
-    DatabaseReference createChatReference(FirebaseDatabase firebaseDatabase, FirebaseUser user, String postId){
+    public static DatabaseReference createChatReference(FirebaseDatabase firebaseDatabase, FirebaseUser user, String postId){
         return firebaseDatabase
                 .getReference()
                 .child("messages")

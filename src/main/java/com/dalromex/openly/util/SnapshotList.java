@@ -14,14 +14,21 @@ import java.util.List;
  */
 public class SnapshotList extends SimpleChildEventListener {
 
+    private final Query query;
     private final List<DataSnapshot> snapshots = new ArrayList<>();
     private final RecyclerView.Adapter<?> adapter;
     private final int offset;
 
     public SnapshotList(Query query, RecyclerView.Adapter<?> adapter, int offset) {
+        this.query = query;
         this.adapter = adapter;
         this.offset = offset;
         query.addChildEventListener(this);
+    }
+
+    /** Stops following the query; the list keeps what it holds. */
+    public void cleanup() {
+        query.removeEventListener(this);
     }
 
     public int size() {

@@ -33,7 +33,7 @@ public class Post {
     return content;
   }
 
-  public int getReplyCount() {
+  @PropertyName("reply_count") public int getReplyCount() {
     return reply_count;
   }
 
@@ -139,8 +139,10 @@ public class Post {
         post.getLikes().put(userId, true);
       }
 
-      // Set value and report transaction success
-      mutableData.setValue(post);
+      // Write back only what changed, so the post's other fields stay as stored, and report
+      // transaction success
+      mutableData.child("likes_count").setValue(post.getLikes_count());
+      mutableData.child("likes").setValue(post.getLikes());
       return Transaction.success(mutableData);
     }
   }

@@ -51,15 +51,14 @@ import rx.functions.Action1;
 public class ConversationFragment extends Fragment implements ConversationMvpView, TwoWayAdapterView.OnItemClickListener {
     /**
      * Request codes for onActivityResult. Only SELECT_PHOTO is matched there; a camera result
-     * depends on imageUri already being set by onTakePhoto.
+     * sends the imageUri already set by onTakePhoto.
      */
     private static final int TAKE_PICTURE = 0;
     private static final int SELECT_PHOTO = 1;
 
     private ConversationAdapter adapter;
     /**
-     * Set by the camera, gallery or grid pick. After any activity result, a non-null value is sent
-     * again.
+     * Set by the camera, gallery or grid pick. It is sent after a successful activity result only.
      */
     private Uri imageUri = null;
     Dialog mBottomSheetDialog;
@@ -199,6 +198,14 @@ public class ConversationFragment extends Fragment implements ConversationMvpVie
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with attachView and the attach sheet of onViewCreated.
+        presenter.detachView();
+        mBottomSheetDialog.dismiss();
+    }
+
+    @Override
     public String getMessageContent() {
         return replyFieldView.getText().toString();
     }
@@ -253,8 +260,7 @@ public class ConversationFragment extends Fragment implements ConversationMvpVie
         switch(requestCode) {
             case SELECT_PHOTO:
                 if(resultCode == Activity.RESULT_OK){
-                    // data is read only on RESULT_OK, so a cancelled pick leaves the previous
-                    // imageUri in place.
+                    // data is read only on RESULT_OK; a cancelled pick sends nothing.
                     Uri selectedImage = data.getData();
                     imageUri = selectedImage;
 
@@ -262,8 +268,8 @@ public class ConversationFragment extends Fragment implements ConversationMvpVie
                 break;
         }
 
-        // Runs for every request code, including TAKE_PICTURE whatever its resultCode.
-        if(imageUri!=null){
+        // Runs for every request code, including TAKE_PICTURE, when the result is RESULT_OK.
+        if(resultCode == Activity.RESULT_OK && imageUri!=null){
             presenter.sendPicture(imageUri, key);
         }
     }

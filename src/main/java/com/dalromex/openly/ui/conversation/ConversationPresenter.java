@@ -7,6 +7,7 @@ import com.dalromex.openly.ui.base.BasePresenter;
 import com.dalromex.openly.util.SimpleChildEventListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -28,6 +29,8 @@ public class ConversationPresenter extends BasePresenter<ConversationMvpView>{
 
     private DatabaseReference reference;
     private FirebaseUser firebaseUser;
+    private DatabaseReference useMesRef;
+    private ChildEventListener messagesListener;
 
 
     @Inject
@@ -101,9 +104,9 @@ public class ConversationPresenter extends BasePresenter<ConversationMvpView>{
     public void subscribeMessages(String toUser) {
 
         String uid = firebaseUser.getUid();
-        DatabaseReference useMesRef = reference.child("user-messages").child(uid).child(toUser);
+        useMesRef = reference.child("user-messages").child(uid).child(toUser);
 
-        useMesRef.addChildEventListener(new SimpleChildEventListener() {
+        messagesListener = useMesRef.addChildEventListener(new SimpleChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
 
@@ -114,7 +117,10 @@ public class ConversationPresenter extends BasePresenter<ConversationMvpView>{
                     mesRef.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            getMvpView().onNewMessage(ChatMessage.build(dataSnapshot));
+                            // The view may have been detached while the body was read.
+                            if (getMvpView() != null) {
+                                getMvpView().onNewMessage(ChatMessage.build(dataSnapshot));
+                            }
                         }
 
                         @Override
@@ -127,6 +133,18 @@ public class ConversationPresenter extends BasePresenter<ConversationMvpView>{
             }
         });
 
+    }
+
+    /**
+     * Also stops the listener that subscribeMessages added; the next attached view subscribes
+     * again.
+     */
+    @Override
+    public void detachView() {
+        super.detachView();
+        if (useMesRef != null) {
+            useMesRef.removeEventListener(messagesListener);
+        }
     }
 
     public void takePhoto() {

@@ -110,6 +110,13 @@ public class DiscussionFragment extends Fragment implements DiscussionMvpView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the adapter made in onViewCreated.
+        ((DisscusRecyclerAdapter) recyclerView.getAdapter()).cleanup();
+    }
+
+    @Override
     public String getReplyText() {
         return replyFieldView.getText().toString();
     }

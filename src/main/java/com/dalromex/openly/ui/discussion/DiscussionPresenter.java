@@ -133,7 +133,7 @@ public class DiscussionPresenter extends BasePresenter<DiscussionMvpView> {
                     // clients separately. For example, 4 becomes 5.
                     post.setReplyCount(post.getReplyCount() + 1);
 
-                    mutableData.setValue(post);
+                    mutableData.child("reply_count").setValue(post.getReplyCount());
                     return Transaction.success(mutableData);
                 }
 

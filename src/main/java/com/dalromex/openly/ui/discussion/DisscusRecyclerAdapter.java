@@ -26,12 +26,15 @@ public class DisscusRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private final DiscussionPresenter presenter;
     private final SnapshotList replies;
+    private final DatabaseReference postRef;
+    private final ValueEventListener postListener;
     private Post post;
 
     public DisscusRecyclerAdapter(Context context, DatabaseReference postRef, Query repliesRef,
                                   DiscussionPresenter presenter) {
         this.presenter = presenter;
-        postRef.addValueEventListener(new ValueEventListener() {
+        this.postRef = postRef;
+        postListener = postRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 post = dataSnapshot.getValue(Post.class);
@@ -82,5 +85,11 @@ public class DisscusRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
         return 1 + replies.size();
+    }
+
+    /** Stops following the post and its replies, once the list's view is gone. */
+    public void cleanup() {
+        postRef.removeEventListener(postListener);
+        replies.cleanup();
     }
 }

@@ -91,6 +91,7 @@ public class CListFragment extends Fragment implements CListView {
         // Pairs with the register in onViewCreated. Each recreated view registers its own new
         // adapter.
         adapter.unregisterAdapterDataObserver(adapterDataObserver);
+        presenter.detachView();
     }
 
     @Override

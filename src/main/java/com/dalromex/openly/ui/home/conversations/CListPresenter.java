@@ -4,11 +4,15 @@ import com.dalromex.openly.data.model.ChatMessage;
 import com.dalromex.openly.ui.base.BasePresenter;
 import com.dalromex.openly.util.SimpleChildEventListener;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -22,6 +26,9 @@ public class CListPresenter extends BasePresenter<CListView> {
 
     private FirebaseUser firebaseUser;
 
+    /** The live listeners of subscribeConversations, each with its query. */
+    private final Map<Query, ChildEventListener> listeners = new HashMap<>();
+
     @Inject
     public CListPresenter(DatabaseReference reference, FirebaseUser firebaseUser) {
         this.reference = reference;
@@ -29,8 +36,8 @@ public class CListPresenter extends BasePresenter<CListView> {
     }
 
     /**
-     * Each call adds listeners that stay registered, so call it once per attached view. Otherwise
-     * entries arrive more than once.
+     * Each call adds listeners that stay registered until detachView, so call it once per attached
+     * view. Otherwise entries arrive more than once.
      */
     public void subscribeConversations() {
         final String uid = firebaseUser.getUid();
@@ -51,11 +58,13 @@ public class CListPresenter extends BasePresenter<CListView> {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                if (getMvpView() != null) {
+                    getMvpView().showEmpty();
+                }
             }
         });
         // each conversation partner's newest message id leads to the message itself
-        userMesRef.addChildEventListener(new SimpleChildEventListener() {
+        listeners.put(userMesRef, userMesRef.addChildEventListener(new SimpleChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 // Each child key here is a partner user id.
@@ -68,28 +77,36 @@ public class CListPresenter extends BasePresenter<CListView> {
                             .child(uid)
                             .child(userId)
                             .limitToLast(1);
-                    mesidRef.addChildEventListener(new SimpleChildEventListener() {
+                    listeners.put(mesidRef, mesidRef.addChildEventListener(new SimpleChildEventListener() {
                         @Override
                         public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                             String messageId = dataSnapshot.getKey();
                             fetchMessageWithMessageId(messageId);
                         }
-                    });
+                    }));
                 }
             }
-        });
+        }));
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        for (Map.Entry<Query, ChildEventListener> listener : listeners.entrySet()) {
+            listener.getKey().removeEventListener(listener.getValue());
+        }
+        listeners.clear();
     }
 
     /**
-     * Reads messages/<id> once and hands the result to the view. The view must still be attached,
-     * since getMvpView() is not checked here.
+     * Reads messages/<id> once and hands the result to the view, if it is still attached.
      */
     private void fetchMessageWithMessageId(String messageId) {
         DatabaseReference mesRef = reference.child("messages").child(messageId);
         mesRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot.getKey() != null) {
+                if (dataSnapshot.getKey() != null && getMvpView() != null) {
                     getMvpView().onNewConversation(ChatMessage.build(dataSnapshot));
                 }
             }

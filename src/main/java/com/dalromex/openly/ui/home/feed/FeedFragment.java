@@ -76,6 +76,13 @@ public class FeedFragment extends Fragment implements FeedMvpView {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the adapter that onReference made.
+        ((FeedRecyclerAdapter) recyclerView.getAdapter()).cleanup();
+    }
+
+    @Override
     public void onPostReply(String key) {
         DiscussionActivity.newReply(getActivity(), key);
     }

@@ -54,7 +54,7 @@ public class FeedPresenter extends BasePresenter<FeedMvpView> {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                getMvpView().onProgressHide();
             }
         });
         getMvpView().onReference(post);

@@ -61,4 +61,9 @@ public class FeedRecyclerAdapter extends RecyclerView.Adapter<PostViewHolder> {
     public int getItemCount() {
         return posts.size();
     }
+
+    /** Stops following the query, once the list's view is gone. */
+    public void cleanup() {
+        posts.cleanup();
+    }
 }

@@ -54,4 +54,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<TextViewHolder> {
     public int getItemCount() {
         return notifications.size();
     }
+
+    /** Stops following the query, once the list's view is gone. */
+    public void cleanup() {
+        notifications.cleanup();
+    }
 }

@@ -51,7 +51,9 @@ public class NotificationPresenter extends BasePresenter<NotificationsView> {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                if (getMvpView() != null) {
+                    getMvpView().showEmpty();
+                }
             }
         });
 

@@ -72,6 +72,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
     public void onDestroyView() {
         super.onDestroyView();
         adapter.unregisterAdapterDataObserver(adapterDataObserver);
+        adapter.cleanup();
     }
 
     @Override
