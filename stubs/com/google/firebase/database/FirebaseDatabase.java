@@ -8,12 +8,13 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Member;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -150,7 +151,7 @@ public class FirebaseDatabase {
             Constructor<T> constructor = valueType.getDeclaredConstructor();
             constructor.setAccessible(true);
             T object = constructor.newInstance();
-            Set<String> names = properties(valueType);
+            Set<String> names = properties(valueType).keySet();
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                 if (names.contains(entry.getKey())) set(object, (String) entry.getKey(), entry.getValue());
             }
@@ -160,16 +161,14 @@ public class FirebaseDatabase {
         }
     }
 
-    /** An object's public getters and fields by property name. */
+    /** An object's values of its properties (see properties(Class)). */
     private static Map<String, Object> properties(Object object) {
         Map<String, Object> values = new TreeMap<>();
         try {
-            for (Method method : object.getClass().getMethods()) {
-                String name = getterName(method);
-                if (name != null) values.put(name, method.invoke(object));
-            }
-            for (Field field : object.getClass().getFields()) {
-                if (!Modifier.isStatic(field.getModifiers())) values.put(name(field), field.get(object));
+            for (Map.Entry<String, Member> property : properties(object.getClass()).entrySet()) {
+                Member member = property.getValue();
+                values.put(property.getKey(), member instanceof Method
+                        ? ((Method) member).invoke(object) : ((Field) member).get(object));
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Can't write " + object.getClass().getName(), e);
@@ -177,16 +176,17 @@ public class FirebaseDatabase {
         return values;
     }
 
-    /** The names of a class's public getters and fields: the properties that it reads and writes. */
-    private static Set<String> properties(Class<?> type) {
-        Set<String> names = new HashSet<>();
+    /** A class's public getters and fields by name: the properties that it reads and writes. */
+    private static Map<String, Member> properties(Class<?> type) {
+        Map<String, Member> properties = new HashMap<>();
         for (Method method : type.getMethods()) {
-            if (getterName(method) != null) names.add(getterName(method));
+            String name = getterName(method);
+            if (name != null) properties.put(name, method);
         }
         for (Field field : type.getFields()) {
-            if (!Modifier.isStatic(field.getModifiers())) names.add(name(field));
+            if (!Modifier.isStatic(field.getModifiers())) properties.put(name(field), field);
         }
-        return names;
+        return properties;
     }
 
     /** Sets a property through its setter, else through its field, public or not. */
