@@ -34,11 +34,11 @@ public class GenderActivity extends BaseActivity implements GenderView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gender);
-        // Binding must come before attachView and chooseMail. onSwitchMale draws into the image
+        // Binding must come before attachView and chooseMale. onSwitchMale draws into the image
         // views, and the presenter calls the view without a null check.
         ButterKnife.bind(this);
         presenter.attachView(this);
-        presenter.chooseMail();
+        presenter.chooseMale();
     }
 
     @OnClick(R.id.openView)
@@ -48,30 +48,30 @@ public class GenderActivity extends BaseActivity implements GenderView {
 
     @OnClick(R.id.maleView)
     public void tapMale(View view) {
-        presenter.chooseMail();
+        presenter.chooseMale();
     }
 
     @OnClick(R.id.femaleView)
     public void tapFemale(View view) {
-        presenter.chooseFemail();
+        presenter.chooseFemale();
     }
 
     @Override
     public void onSwitchMale() {
         // The icon that is not chosen is tinted gray, and the chosen one is reset to its plain
         // drawable. The choice is also saved straight away.
-        Drawable mailDr = ContextCompat.getDrawable(this, R.drawable.ic_female).mutate();
-        mailDr.setColorFilter(ContextCompat.getColor(this, R.color.gray), PorterDuff.Mode.SRC_ATOP);
-        femaleImage.setImageDrawable(mailDr);
+        Drawable grayedIcon = ContextCompat.getDrawable(this, R.drawable.ic_female).mutate();
+        grayedIcon.setColorFilter(ContextCompat.getColor(this, R.color.gray), PorterDuff.Mode.SRC_ATOP);
+        femaleImage.setImageDrawable(grayedIcon);
         maleImage.setImageResource(R.drawable.ic_male);
         AppPreferences.getInstance().setGenderMale();
     }
 
     @Override
     public void onSwitchFemale() {
-        Drawable mailDr = ContextCompat.getDrawable(this, R.drawable.ic_male).mutate();
-        mailDr.setColorFilter(ContextCompat.getColor(this, R.color.gray), PorterDuff.Mode.SRC_ATOP);
-        maleImage.setImageDrawable(mailDr);
+        Drawable grayedIcon = ContextCompat.getDrawable(this, R.drawable.ic_male).mutate();
+        grayedIcon.setColorFilter(ContextCompat.getColor(this, R.color.gray), PorterDuff.Mode.SRC_ATOP);
+        maleImage.setImageDrawable(grayedIcon);
         femaleImage.setImageResource(R.drawable.ic_female);
         AppPreferences.getInstance().setGenderFeMale();
     }

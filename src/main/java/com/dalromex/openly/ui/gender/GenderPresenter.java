@@ -4,7 +4,7 @@ import com.dalromex.openly.ui.base.BasePresenter;
 import com.dalromex.openly.util.AppPreferences;
 
 /**
- * Holds the current choice. isMale starts true so it agrees with the chooseMail call made when the
+ * Holds the current choice. isMale starts true so it agrees with the chooseMale call made when the
  * view opens.
  */
 public class GenderPresenter extends BasePresenter<GenderView> {
@@ -13,12 +13,12 @@ public class GenderPresenter extends BasePresenter<GenderView> {
     /**
      * The view must already be attached, since getMvpView() is used without a null check.
      */
-    public void chooseMail() {
+    public void chooseMale() {
         getMvpView().onSwitchMale();
         isMale = true;
     }
 
-    public void chooseFemail() {
+    public void chooseFemale() {
         getMvpView().onSwitchFemale();
         isMale = false;
     }

@@ -17,7 +17,7 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
     /**
      * Keys passed to getTabFragment by the tab handlers below.
      */
-    private static final int POST_TOP = 0;
+    private static final int POS_TOP = 0;
     private static final int POS_NEW = 1;
     private static final int POS_MESSAGES = 2;
     private static final int POS_NOTIFICATIONS = 3;
@@ -42,7 +42,7 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
      * The feed tab shows TopPostsFragment, while the search tab shows FeedFragment.
      */
     public void feedTabSelected() {
-        getMvpView().replaceFragment(getTabFragment(POST_TOP));
+        getMvpView().replaceFragment(getTabFragment(POS_TOP));
     }
 
     public void messagesTabSelected() {
@@ -68,7 +68,7 @@ public class HomePresenter extends BasePresenter<HomeMvpView> {
     public Fragment getTabFragment(int position) {
         Fragment fragment;
         switch (position) {
-            case POST_TOP:
+            case POS_TOP:
                 fragment = new TopPostsFragment();
                 break;
             case POS_NEW:
