@@ -225,9 +225,9 @@ public class ConversationFragment extends Fragment implements ConversationMvpVie
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         // Name is the current time in ms plus ".jpg", e.g. 1500000000000.jpg.
-        String name = String.valueOf(System.currentTimeMillis() + ".jpg");
+        String name = System.currentTimeMillis() + ".jpg";
 
-        File photo = new File(String.valueOf(Environment.getExternalStorageDirectory()), name);
+        File photo = new File(Environment.getExternalStorageDirectory(), name);
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT,
                 Uri.fromFile(photo));
