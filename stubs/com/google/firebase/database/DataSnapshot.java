@@ -48,6 +48,6 @@ public class DataSnapshot {
     }
 
     public DataSnapshot child(String name) {
-        return new DataSnapshot(name, value instanceof Map ? ((Map<?, ?>) value).get(name) : null);
+        return new DataSnapshot(name, FirebaseDatabase.child(value, name));
     }
 }

@@ -35,7 +35,7 @@ public class FirebaseDatabase {
 
     private final FirebaseApp app;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<Query.Registration> registrations = new ArrayList<>();
+    private final List<Query.Registration<?>> registrations = new ArrayList<>();
     /** Copied on every write, so a value once read never changes under its reader. */
     private Map<String, Object> root = new TreeMap<>();
     private boolean dispatchPosted;
@@ -65,11 +65,13 @@ public class FirebaseDatabase {
 
     Object get(List<String> path) {
         Object node = root;
-        for (String name : path) {
-            if (!(node instanceof Map)) return null;
-            node = ((Map<?, ?>) node).get(name);
-        }
+        for (String name : path) node = child(node, name);
         return node;
+    }
+
+    /** The named child of a tree value; null for a leaf or a missing child. */
+    static Object child(Object node, String name) {
+        return node instanceof Map ? ((Map<?, ?>) node).get(name) : null;
     }
 
     @SuppressWarnings("unchecked")
@@ -94,18 +96,18 @@ public class FirebaseDatabase {
         return copy.isEmpty() ? null : copy;
     }
 
-    void register(Query.Registration registration) {
+    void register(Query.Registration<?> registration) {
         registrations.add(registration);
         scheduleDispatch();
     }
 
-    void unregister(Query.Registration registration) {
+    void unregister(Query.Registration<?> registration) {
         registrations.remove(registration);
     }
 
     /** Stops every registration of this listener; one not yet told of a change hears nothing. */
     void unregister(Object listener) {
-        for (Query.Registration registration : new ArrayList<>(registrations)) {
+        for (Query.Registration<?> registration : new ArrayList<>(registrations)) {
             if (registration.listener == listener) registrations.remove(registration);
         }
     }
@@ -120,7 +122,7 @@ public class FirebaseDatabase {
         handler.post(new Runnable() {
             @Override public void run() {
                 dispatchPosted = false;
-                for (Query.Registration registration : new ArrayList<>(registrations)) {
+                for (Query.Registration<?> registration : new ArrayList<>(registrations)) {
                     if (registrations.contains(registration)) registration.dispatch();
                 }
             }

@@ -1,7 +1,6 @@
 package com.google.firebase.database;
 
 import java.util.Collections;
-import java.util.Map;
 
 /**
  * Stand-in for the Firebase transaction's data: the value a transaction reads and may replace,
@@ -25,8 +24,7 @@ public class MutableData {
 
     /** The named child, whose setValue writes into this data. */
     public MutableData child(final String name) {
-        Object child = value instanceof Map ? ((Map<?, ?>) value).get(name) : null;
-        return new MutableData(child) {
+        return new MutableData(FirebaseDatabase.child(value, name)) {
             @Override public void setValue(Object childValue) {
                 MutableData.this.value = FirebaseDatabase.with(MutableData.this.value, Collections.singletonList(name), 0, FirebaseDatabase.toTree(childValue));
             }

@@ -61,9 +61,9 @@ public class Query {
     }
 
     /** The children in this query's order and window. */
-    List<Map.Entry<String, Object>> children() {
+    Map<String, Object> children() {
         Object value = db.get(path);
-        if (!(value instanceof Map)) return Collections.emptyList();
+        if (!(value instanceof Map)) return Collections.emptyMap();
         List<Map.Entry<String, Object>> children = new ArrayList<>();
         for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
             children.add(new AbstractMap.SimpleImmutableEntry<>((String) entry.getKey(), entry.getValue()));
@@ -79,11 +79,13 @@ public class Query {
         if (limitToLast > 0 && children.size() > limitToLast) {
             children = children.subList(children.size() - limitToLast, children.size());
         }
-        return children;
+        Map<String, Object> window = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> child : children) window.put(child.getKey(), child.getValue());
+        return window;
     }
 
     private Object childValue(Object value) {
-        return value instanceof Map ? ((Map<?, ?>) value).get(orderByChild) : null;
+        return FirebaseDatabase.child(value, orderByChild);
     }
 
     /** Nulls first, then false, true, numbers, strings, and objects last. */
@@ -109,33 +111,30 @@ public class Query {
     }
 
     /** A listener on this query; dispatch tells it what changed since it last heard. */
-    abstract class Registration {
-        final Object listener;
+    abstract class Registration<L> {
+        final L listener;
 
-        Registration(Object listener) {
+        Registration(L listener) {
             this.listener = listener;
         }
 
         abstract void dispatch();
     }
 
-    private class ValueRegistration extends Registration {
-        private final ValueEventListener listener;
+    private class ValueRegistration extends Registration<ValueEventListener> {
         private final boolean once;
         private boolean delivered;
         private Object last;
 
         ValueRegistration(ValueEventListener listener, boolean once) {
             super(listener);
-            this.listener = listener;
             this.once = once;
         }
 
         @Override void dispatch() {
             Object value = db.get(path);
             if (orderByChild != null || limitToLast > 0) {
-                Map<String, Object> window = new LinkedHashMap<>();
-                for (Map.Entry<String, Object> child : children()) window.put(child.getKey(), child.getValue());
+                Map<String, Object> window = children();
                 value = window.isEmpty() ? null : window;
             }
             if (once) db.unregister(this);
@@ -146,18 +145,15 @@ public class Query {
         }
     }
 
-    private class ChildRegistration extends Registration {
-        private final ChildEventListener listener;
+    private class ChildRegistration extends Registration<ChildEventListener> {
         private Map<String, Object> last = new LinkedHashMap<>();
 
         ChildRegistration(ChildEventListener listener) {
             super(listener);
-            this.listener = listener;
         }
 
         @Override void dispatch() {
-            Map<String, Object> now = new LinkedHashMap<>();
-            for (Map.Entry<String, Object> child : children()) now.put(child.getKey(), child.getValue());
+            Map<String, Object> now = children();
             Map<String, Object> before = last;
             last = now;
             for (Map.Entry<String, Object> child : before.entrySet()) {
